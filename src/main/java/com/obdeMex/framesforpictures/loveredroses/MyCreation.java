@@ -37,7 +37,7 @@ import javax.crypto.spec.DESKeySpec;
  * Grid of saved images from the app's save folder, with banner and interstitial ads and a toolbar
  * styled from intent extras.
  */
-public class MyCreation extends android.support.v7.app.t {
+public class MyCreation extends android.support.v7.app.AppCompatActivity {
 
 	private GridView creationGrid;
 	private AdView bannerAd;
@@ -138,11 +138,11 @@ public class MyCreation extends android.support.v7.app.t {
 		TextView txtGuide = (TextView) upperbar.findViewById(R.id.txtGuide);
 		txtGuide.setTextColor(toolbarWidgetColor);
 		txtGuide.setText(toolbarTitle);
-		a(upperbar);
-		android.support.v7.app.a_2 actionBar = e();
+		setSupportActionBar(upperbar);
+		android.support.v7.app.ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) 
 		{
-			actionBar.a(false);
+			actionBar.setDisplayShowTitleEnabled(false);
 		}
 	}
 

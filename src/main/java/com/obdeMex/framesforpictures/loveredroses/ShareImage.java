@@ -31,7 +31,7 @@ import java.util.List;
  * Shows one saved image, resolves a media-store URI for it, and collects the apps that can receive
  * an image share.
  */
-public class ShareImage extends android.support.v7.app.t
+public class ShareImage extends android.support.v7.app.AppCompatActivity
 {
 
 	private List excludedPackages;
@@ -97,11 +97,11 @@ public class ShareImage extends android.support.v7.app.t
 		TextView txtGuide = (TextView) upperbar.findViewById(R.id.txtGuide);
 		txtGuide.setTextColor(toolbarWidgetColor);
 		txtGuide.setText(toolbarTitle);
-		a(upperbar);
-		android.support.v7.app.a_2 actionBar = e();
+		setSupportActionBar(upperbar);
+		android.support.v7.app.ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null)
 		{
-			actionBar.a(false);
+			actionBar.setDisplayShowTitleEnabled(false);
 		}
 	}
 	/**

@@ -1,0 +1,29 @@
+package com.obdeMex.framesforpictures.loveredroses;
+
+import android.view.View;
+
+class OpenCameraListener implements View.OnClickListener
+{
+	final Act_Start activity;
+
+	OpenCameraListener(Act_Start activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		// As for the gallery: without permission this only requests it.
+		try
+		{
+			if (activity.hasStoragePermission())
+			{
+				pl.aprilapps.easyphotopicker.b_2.d(activity, 0);
+			}
+		}
+		catch (Exception e)
+		{
+		}
+	}
+}

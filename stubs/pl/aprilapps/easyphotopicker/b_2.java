@@ -1,0 +1,106 @@
+package pl.aprilapps.easyphotopicker;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Working replacement for the EasyImage picker, which no registry serves: it opens the gallery,
+ * the documents picker or the camera, and turns their result into image files for a callback.
+ */
+public class b_2
+{
+	public interface Callback
+	{
+		void onImagesPicked(List<File> imageFiles);
+	}
+
+	static final int GALLERY = 7451, DOCUMENTS = 7452, CAMERA = 7453;
+	private static File cameraFile;
+
+	private static Intent galleryIntent()
+	{
+		return new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setType("image/*");
+	}
+
+	/** Whether an app can pick an image from the gallery. */
+	public static boolean a(Activity activity)
+	{
+		return galleryIntent().resolveActivity(activity.getPackageManager()) != null;
+	}
+
+	/** Opens the gallery picker. */
+	public static void b(Activity activity, int type)
+	{
+		activity.startActivityForResult(galleryIntent(), GALLERY);
+	}
+
+	/** Opens the documents picker. */
+	public static void a(Activity activity, int type)
+	{
+		Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
+		activity.startActivityForResult(intent, DOCUMENTS);
+	}
+
+	/** Opens the camera, which writes the photo into a file kept here. */
+	public static void d(Activity activity, int type) throws IOException
+	{
+		cameraFile = File.createTempFile("camera_", ".jpg", activity.getCacheDir());
+		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
+		activity.startActivityForResult(intent, CAMERA);
+	}
+
+	/** Hands the files of a picker or camera result to the callback. */
+	public static void a(int requestCode, int resultCode, Intent data, Activity activity, Callback callback)
+	{
+		if (resultCode != Activity.RESULT_OK)
+		{
+			return;
+		}
+		try
+		{
+			if (requestCode == CAMERA && cameraFile != null)
+			{
+				callback.onImagesPicked(Collections.singletonList(cameraFile));
+			}
+			else if ((requestCode == GALLERY || requestCode == DOCUMENTS) && data != null && data.getData() != null)
+			{
+				callback.onImagesPicked(Collections.singletonList(copyToCache(activity, data.getData())));
+			}
+		}
+		catch (IOException e)
+		{
+			Log.e("b_2", "The picked image could not be read", e);
+		}
+	}
+
+	private static File copyToCache(Activity activity, Uri uri) throws IOException
+	{
+		File file = File.createTempFile("picked_", ".jpg", activity.getCacheDir());
+		try (InputStream in = activity.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file))
+		{
+			byte[] buffer = new byte[8192];
+			for (int n; (n = in.read(buffer)) > 0;)
+			{
+				out.write(buffer, 0, n);
+			}
+		}
+		return file;
+	}
+
+	/** Forgets the kept camera file. */
+	public static void c(Activity activity)
+	{
+		cameraFile = null;
+	}
+}

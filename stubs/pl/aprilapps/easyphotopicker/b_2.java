@@ -33,26 +33,22 @@ public class b_2
 		return new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setType("image/*");
 	}
 
-	/** Whether an app can pick an image from the gallery. */
 	public static boolean a(Activity activity)
 	{
 		return galleryIntent().resolveActivity(activity.getPackageManager()) != null;
 	}
 
-	/** Opens the gallery picker. */
 	public static void b(Activity activity, int type)
 	{
 		activity.startActivityForResult(galleryIntent(), GALLERY);
 	}
 
-	/** Opens the documents picker. */
 	public static void a(Activity activity, int type)
 	{
 		Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
 		activity.startActivityForResult(intent, DOCUMENTS);
 	}
 
-	/** Opens the camera, which writes the photo into a file kept here. */
 	public static void d(Activity activity, int type) throws IOException
 	{
 		cameraFile = File.createTempFile("camera_", ".jpg", activity.getCacheDir());
@@ -60,7 +56,6 @@ public class b_2
 		activity.startActivityForResult(intent, CAMERA);
 	}
 
-	/** Hands the files of a picker or camera result to the callback. */
 	public static void a(int requestCode, int resultCode, Intent data, Activity activity, Callback callback)
 	{
 		if (resultCode != Activity.RESULT_OK)
@@ -98,7 +93,6 @@ public class b_2
 		return file;
 	}
 
-	/** Forgets the kept camera file. */
 	public static void c(Activity activity)
 	{
 		cameraFile = null;

@@ -25,7 +25,6 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest
 {
-	/** Launches the activity that the manifest marks MAIN/LAUNCHER. */
 	static Activity launch() throws Exception
 	{
 		Context context = RuntimeEnvironment.getApplication();
@@ -39,7 +38,6 @@ public class LaunchTest
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
-	/** Builds the activity that the given one started last, as the system would. */
 	@SuppressWarnings("unchecked")
 	static <T extends Activity> T follow(Activity from) throws Exception
 	{
@@ -47,7 +45,6 @@ public class LaunchTest
 		return (T) build(shadowOf(from).getNextStartedActivity());
 	}
 
-	/** Launches the app and waits out the splash, as a person would. */
 	static Act_Start startScreen() throws Exception
 	{
 		Activity splash = launch();
@@ -60,6 +57,7 @@ public class LaunchTest
 	{
 		Activity splash = launch();
 		assertEquals(LoaderScreen.class, splash.getClass());
+		assertTrue(splash.getApplication() instanceof UniversalLoaders);
 		ImageView icon = (ImageView) splash.findViewById(R.id.imgIcon);
 		int side = (int) (splash.getResources().getDisplayMetrics().widthPixels * 0.4);
 		assertEquals(side, icon.getLayoutParams().width);

@@ -66,7 +66,6 @@ public class StartScreenTest
 		return file;
 	}
 
-	/** Gallery tap, picker answer and crop answer: the path from the start screen to the editor. */
 	static Activity_Main editor() throws Exception
 	{
 		grantStorage();

@@ -166,7 +166,7 @@ public class Act_Start extends Activity
 			{
 				Intent exitpageIntent = new Intent(this, ExitAds.class);
 				exitpageIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-				exitpageIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				exitpageIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(exitpageIntent);
 				// Finishing removes the start screen from beneath ExitAds.
 				finish();

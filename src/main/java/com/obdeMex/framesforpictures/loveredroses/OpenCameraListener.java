@@ -1,6 +1,8 @@
 package com.obdeMex.framesforpictures.loveredroses;
 
+import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 class OpenCameraListener implements View.OnClickListener
 {
@@ -24,6 +26,8 @@ class OpenCameraListener implements View.OnClickListener
 		}
 		catch (Exception e)
 		{
+			Log.e("Photos to Collage", "Cannot open the camera", e);
+			Toast.makeText(activity, "Cannot open the camera", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -1,6 +1,8 @@
 package com.obdeMex.framesforpictures.loveredroses;
 
+import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 class OpenGalleryListener implements View.OnClickListener
 {
@@ -14,7 +16,7 @@ class OpenGalleryListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		// Exceptions from permission or picker calls are caught and ignored.
+		// Exceptions from permission or picker calls are caught, logged and shown.
 		try
 		{
 			// Without permission this only requests it, so the user must tap again after granting.
@@ -32,6 +34,8 @@ class OpenGalleryListener implements View.OnClickListener
 		}
 		catch (Exception e)
 		{			
+			Log.e("Photos to Collage", "Cannot open the gallery", e);
+			Toast.makeText(activity, "Cannot open the gallery", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -136,12 +136,11 @@ public class Act_Start extends Activity
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		super.onActivityResult(requestCode, resultCode, data);
-		// Only RESULT_OK is routed: request 69 carries the cropped image and any other code goes
-		// to the picker. Result 96 is tested separately, whatever the request code.
+		// Only RESULT_OK is routed: the crop request carries the cropped image and any other code
+		// goes to the picker. The crop error result is tested separately, whatever the request code.
 		if (resultCode == RESULT_OK)
 		{
-			// 69 is the crop request code
-			if (requestCode == 69)
+			if (requestCode == UCrop.REQUEST_CROP)
 			{
 				openEditedImage(data);
 			}
@@ -150,8 +149,7 @@ public class Act_Start extends Activity
 				pl.aprilapps.easyphotopicker.b_2.a(requestCode, resultCode, data, this, new ImagePickerCallback(this));
 			}
 		}
-		// 96 is the crop error result code
-		if (resultCode == 96)
+		if (resultCode == UCrop.RESULT_ERROR)
 		{
 			logError(data);
 		}

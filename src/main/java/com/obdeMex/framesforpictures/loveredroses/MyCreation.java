@@ -18,6 +18,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.libs.image.util.ImageUtils;
+import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -57,9 +58,9 @@ public class MyCreation extends android.support.v7.app.AppCompatActivity {
 			SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("DES");
 			SecretKey key = keyFactory.generateSecret(keySpec);
 
-			// Flag 0 is standard Base64. Malformed input throws IllegalArgumentException, which
+			// Standard Base64. Malformed input throws IllegalArgumentException, which
 			// none of the catches below handle, so it reaches the caller.
-			byte[] ecnryptedPass = Base64.decode(encrypt, 0);
+			byte[] ecnryptedPass = Base64.decode(encrypt, Base64.DEFAULT);
 
 			// Plain "DES" takes the provider's default mode and padding, which the encrypting side
 			// must match.
@@ -97,14 +98,14 @@ public class MyCreation extends android.support.v7.app.AppCompatActivity {
 		// Extras use uCrop's keys and fall back to app colors. A missing or empty title falls back
 		// to the my_creation string.
 		toolbarColor = intent.getIntExtra(
-				"com.yalantis.ucrop.ToolbarColor",
+				UCrop.Options.EXTRA_TOOL_BAR_COLOR,
 				ContextCompat.getColor(this, R.color.bottom_bg));
 		toolbarWidgetColor = intent
 				.getIntExtra(
-						"com.yalantis.ucrop.UcropToolbarWidgetColor",
+						UCrop.Options.EXTRA_UCROP_WIDGET_COLOR_TOOLBAR,
 						ContextCompat.getColor(this, R.color.ucrop_color_toolbar_widget));
 		toolbarTitle = intent
-				.getStringExtra("com.yalantis.ucrop.UcropToolbarTitleText");
+				.getStringExtra(UCrop.Options.EXTRA_UCROP_TITLE_TEXT_TOOLBAR);
 		toolbarTitle = !TextUtils.isEmpty(toolbarTitle) ? toolbarTitle
 				: getResources().getString(R.string.my_creation);
 		// setupToolbar reads the three fields just set, so it must run after them.

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.libs.image.util.ImageUtils;
+import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -83,9 +84,9 @@ public class ShareImage extends android.support.v7.app.AppCompatActivity
 	@SuppressLint("PrivateResource")
 	private void readToolbarExtras(Intent intent)
 	{
-		toolbarColor = intent.getIntExtra("com.yalantis.ucrop.ToolbarColor", ContextCompat.getColor(this, R.color.bottom_bg));
-		toolbarWidgetColor = intent.getIntExtra("com.yalantis.ucrop.UcropToolbarWidgetColor",	ContextCompat.getColor(this, R.color.ucrop_color_toolbar_widget));
-		toolbarTitle = intent.getStringExtra("com.yalantis.ucrop.UcropToolbarTitleText");
+		toolbarColor = intent.getIntExtra(UCrop.Options.EXTRA_TOOL_BAR_COLOR, ContextCompat.getColor(this, R.color.bottom_bg));
+		toolbarWidgetColor = intent.getIntExtra(UCrop.Options.EXTRA_UCROP_WIDGET_COLOR_TOOLBAR,	ContextCompat.getColor(this, R.color.ucrop_color_toolbar_widget));
+		toolbarTitle = intent.getStringExtra(UCrop.Options.EXTRA_UCROP_TITLE_TEXT_TOOLBAR);
 		toolbarTitle = !TextUtils.isEmpty(toolbarTitle) ? toolbarTitle : getResources().getString(R.string.share_image1);
 		setupToolbar();
 	}
@@ -155,9 +156,9 @@ public class ShareImage extends android.support.v7.app.AppCompatActivity
 		// The share stream carries a media-store content URI rather than the file path.
 		final android.net.Uri imageUri = getImageUri(getApplicationContext(), new File(imagePath));
 		final PackageManager packageManager = getPackageManager();
-		final Intent shareIntent = new Intent("android.intent.action.SEND");
+		final Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		shareIntent.setType("image/*");
-		shareIntent.putExtra("android.intent.extra.STREAM", imageUri);
+		shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
 		// Flag 0 returns all matching activities, not only default ones.
 		resolvedApps = packageManager.queryIntentActivities(shareIntent, 0);
 		// Starts empty, so at this point filtering keeps every resolved app.

@@ -32,6 +32,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import pl.aprilapps.easyphotopicker.EasyImage;
+
 /**
  * Start screen. It stores the screen size, shows either a banner or a help text depending on
  * connectivity, loads a web ad panel when online, and connects the four image buttons to their
@@ -146,7 +148,7 @@ public class Act_Start extends Activity
 			}
 			else
 			{
-				pl.aprilapps.easyphotopicker.b_2.a(requestCode, resultCode, data, this, new ImagePickerCallback(this));
+				EasyImage.handleActivityResult(requestCode, resultCode, data, this, new ImagePickerCallback(this));
 			}
 		}
 		if (resultCode == UCrop.RESULT_ERROR)
@@ -193,7 +195,7 @@ public class Act_Start extends Activity
 		{
 			bannerAd.destroy();
 		}
-		pl.aprilapps.easyphotopicker.b_2.c(this);
+		EasyImage.clearConfiguration(this);
 		super.onDestroy();
 	}
 	

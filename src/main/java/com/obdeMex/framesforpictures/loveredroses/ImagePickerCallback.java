@@ -3,7 +3,9 @@ package com.obdeMex.framesforpictures.loveredroses;
 import java.io.File;
 import java.util.List;
 
-class ImagePickerCallback implements pl.aprilapps.easyphotopicker.b_2.Callback
+import pl.aprilapps.easyphotopicker.EasyImage;
+
+class ImagePickerCallback implements EasyImage.Callbacks
 {
 	final Act_Start activity;
 

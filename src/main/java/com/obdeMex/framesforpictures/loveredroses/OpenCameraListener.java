@@ -4,6 +4,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import pl.aprilapps.easyphotopicker.EasyImage;
+
 class OpenCameraListener implements View.OnClickListener
 {
 	final Act_Start activity;
@@ -21,7 +23,7 @@ class OpenCameraListener implements View.OnClickListener
 		{
 			if (activity.hasStoragePermission())
 			{
-				pl.aprilapps.easyphotopicker.b_2.d(activity, 0);
+				EasyImage.openCamera(activity, 0);
 			}
 		}
 		catch (Exception e)

@@ -4,6 +4,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import pl.aprilapps.easyphotopicker.EasyImage;
+
 class OpenGalleryListener implements View.OnClickListener
 {
 	final Act_Start activity;
@@ -22,13 +24,13 @@ class OpenGalleryListener implements View.OnClickListener
 			// Without permission this only requests it, so the user must tap again after granting.
 			if (activity.hasStoragePermission())
 			{
-				if (pl.aprilapps.easyphotopicker.b_2.a(activity))
+				if (EasyImage.canDeviceHandleGallery(activity))
 				{
-					pl.aprilapps.easyphotopicker.b_2.b(activity, 0);
+					EasyImage.openGallery(activity, 0);
 				}
 				else
 				{
-					pl.aprilapps.easyphotopicker.b_2.a(activity, 0);
+					EasyImage.openDocuments(activity, 0);
 				}
 			}
 		}

@@ -18,9 +18,9 @@ import java.util.List;
  * Working replacement for the EasyImage picker, which no registry serves: it opens the gallery,
  * the documents picker or the camera, and turns their result into image files for a callback.
  */
-public class b_2
+public class EasyImage
 {
-	public interface Callback
+	public interface Callbacks
 	{
 		void onImagesPicked(List<File> imageFiles);
 	}
@@ -33,30 +33,30 @@ public class b_2
 		return new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setType("image/*");
 	}
 
-	public static boolean a(Activity activity)
+	public static boolean canDeviceHandleGallery(Activity activity)
 	{
 		return galleryIntent().resolveActivity(activity.getPackageManager()) != null;
 	}
 
-	public static void b(Activity activity, int type)
+	public static void openGallery(Activity activity, int type)
 	{
 		activity.startActivityForResult(galleryIntent(), GALLERY);
 	}
 
-	public static void a(Activity activity, int type)
+	public static void openDocuments(Activity activity, int type)
 	{
 		Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
 		activity.startActivityForResult(intent, DOCUMENTS);
 	}
 
-	public static void d(Activity activity, int type) throws IOException
+	public static void openCamera(Activity activity, int type) throws IOException
 	{
 		cameraFile = File.createTempFile("camera_", ".jpg", activity.getCacheDir());
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
 		activity.startActivityForResult(intent, CAMERA);
 	}
 
-	public static void a(int requestCode, int resultCode, Intent data, Activity activity, Callback callback)
+	public static void handleActivityResult(int requestCode, int resultCode, Intent data, Activity activity, Callbacks callback)
 	{
 		if (resultCode != Activity.RESULT_OK)
 		{
@@ -75,7 +75,7 @@ public class b_2
 		}
 		catch (IOException e)
 		{
-			Log.e("b_2", "The picked image could not be read", e);
+			Log.e("EasyImage", "The picked image could not be read", e);
 		}
 	}
 
@@ -93,7 +93,7 @@ public class b_2
 		return file;
 	}
 
-	public static void c(Activity activity)
+	public static void clearConfiguration(Activity activity)
 	{
 		cameraFile = null;
 	}

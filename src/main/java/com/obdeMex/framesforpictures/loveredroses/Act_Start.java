@@ -277,7 +277,7 @@ public class Act_Start extends Activity
 	}
 
 	// Called by the image picker callback with the picked files
-	static void access$000(Act_Start activity, List list)
+	static void startCrop(Act_Start activity, List list)
 	{
 		activity.startCrop(list);
 	}

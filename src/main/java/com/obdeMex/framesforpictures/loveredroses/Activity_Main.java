@@ -207,12 +207,12 @@ public class Activity_Main extends AppCompatActivity
 		startActivity(intent);
 	}
 
-	static void access$1300(Activity_Main activity, String color, String family, String text)
+	static void styleText(Activity_Main activity, String color, String family, String text)
 	{
 		activity.styleText(color, family, text);
 	}
 
-	static void access$1400(Activity_Main activity, boolean show)
+	static void showStickers(Activity_Main activity, boolean show)
 	{
 		activity.showStickers(show);
 	}

@@ -17,6 +17,6 @@ class ImagePickerCallback implements EasyImage.Callbacks
 	@Override
 	public void onImagesPicked(List<File> imageFiles)
 	{
-		Act_Start.access$000(activity, imageFiles);
+		Act_Start.startCrop(activity, imageFiles);
 	}
 }

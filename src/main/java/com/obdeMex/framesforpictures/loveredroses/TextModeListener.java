@@ -35,8 +35,8 @@ class TextModeListener implements View.OnClickListener
 		activity.shadowButton.setImageResource(R.drawable.editor_src_text_shadow_nill);
 		// A zero radius clears any shadow left from earlier text.
 		activity.previewText.setShadowLayer(0, 0, 0, Color.WHITE);
-		Activity_Main.access$1400(activity, false);
-		Activity_Main.access$1300(activity, "#ffffff", Constants.defaultTextStyle, "");
+		Activity_Main.showStickers(activity, false);
+		Activity_Main.styleText(activity, "#ffffff", Constants.defaultTextStyle, "");
 		// Focus is requested first, so the keyboard opens for textInput.
 		InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.showSoftInput(activity.textInput, InputMethodManager.SHOW_IMPLICIT);

@@ -174,12 +174,12 @@ public class Act_Start extends Activity
 			else
 			{
 				// Offline there is no exit ad, so a Yes/No confirmation is shown instead.
-				android.support.v7.app.AlertDialog.Builder alertDialogBuilderUserInput = new android.support.v7.app.AlertDialog.Builder(this);
-				alertDialogBuilderUserInput.setMessage("Are you sure want to Exit ?");
-				alertDialogBuilderUserInput.setCancelable(true);
-				alertDialogBuilderUserInput.setPositiveButton("Yes", new ExitYesListener(this));
-				alertDialogBuilderUserInput.setNegativeButton("No", new ExitNoListener(this));
-				alertDialogBuilderUserInput.create().show();
+				android.support.v7.app.AlertDialog.Builder exitDialogBuilder = new android.support.v7.app.AlertDialog.Builder(this);
+				exitDialogBuilder.setMessage("Are you sure want to Exit ?");
+				exitDialogBuilder.setCancelable(true);
+				exitDialogBuilder.setPositiveButton("Yes", new ExitYesListener(this));
+				exitDialogBuilder.setNegativeButton("No", new ExitNoListener(this));
+				exitDialogBuilder.create().show();
 			}
 		}
 		catch (Exception e)

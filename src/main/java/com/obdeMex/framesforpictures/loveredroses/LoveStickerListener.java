@@ -12,7 +12,7 @@ class LoveStickerListener implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View arg0)
+	public void onClick(View v)
 	{
 		// Same as the main sticker tab, for the love sticker set.
 		activity.titleText.setText(activity.getResources().getString(R.string.love_sticker));

@@ -60,14 +60,14 @@ public class MyCreation extends android.support.v7.app.AppCompatActivity {
 
 			// Standard Base64. Malformed input throws IllegalArgumentException, which
 			// none of the catches below handle, so it reaches the caller.
-			byte[] ecnryptedPass = Base64.decode(encrypt, Base64.DEFAULT);
+			byte[] encryptedBytes = Base64.decode(encrypt, Base64.DEFAULT);
 
 			// Plain "DES" takes the provider's default mode and padding, which the encrypting side
 			// must match.
 			Cipher cipher = Cipher.getInstance("DES");
 			cipher.init(Cipher.DECRYPT_MODE, key); // DECRYPTMODE and key
-			byte[] plainTextPass = cipher.doFinal(ecnryptedPass);
-			decrypted = new String(plainTextPass);
+			byte[] decryptedBytes = cipher.doFinal(encryptedBytes);
+			decrypted = new String(decryptedBytes);
 
 		} catch (InvalidKeyException e) {
 			e.printStackTrace();
@@ -159,8 +159,8 @@ public class MyCreation extends android.support.v7.app.AppCompatActivity {
 			// listFiles returns null when the folder does not exist. The resulting exception is
 			// caught and the grid stays empty.
 			File[] allFiles = file.listFiles();
-			for (File SingleFile : allFiles) {
-				adapter.addImage(SingleFile.getAbsolutePath());
+			for (File imageFile : allFiles) {
+				adapter.addImage(imageFile.getAbsolutePath());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

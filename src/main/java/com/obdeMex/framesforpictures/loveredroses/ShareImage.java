@@ -48,11 +48,11 @@ public class ShareImage extends android.support.v7.app.AppCompatActivity
 	 */
 	public static Uri getImageUri(Context inContext, File imgFile)
 	{  
-	    String uriText = imgFile.getAbsolutePath();
+	    String filePath = imgFile.getAbsolutePath();
 	    Cursor cursor = inContext.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 	            new String[] { MediaStore.Images.ImageColumns._ID },
 	            MediaStore.Images.ImageColumns.DATA + "=? ",
-	            new String[] { uriText }, 
+	            new String[] { filePath }, 
 	            null);
 	    Uri contentUri = null;
 	    if (cursor != null && cursor.moveToFirst()) 
@@ -73,7 +73,7 @@ public class ShareImage extends android.support.v7.app.AppCompatActivity
 	    	if (imgFile.exists()) 
 	    	{
 	    		ContentValues values = new ContentValues();
-	    		values.put(MediaStore.Images.Media.DATA, uriText);
+	    		values.put(MediaStore.Images.Media.DATA, filePath);
 	    		contentUri = inContext.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 	    	}
 	    }

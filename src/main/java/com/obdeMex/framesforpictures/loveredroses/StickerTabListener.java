@@ -12,7 +12,7 @@ class StickerTabListener implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View arg0)
+	public void onClick(View v)
 	{
 		// The title is set before loading so it matches the sticker set shown.
 		activity.titleText.setText(activity.getResources().getString(R.string.sticker_main));

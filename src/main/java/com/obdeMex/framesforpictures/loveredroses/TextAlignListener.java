@@ -16,7 +16,7 @@ class TextAlignListener implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View arg0)
+	public void onClick(View v)
 	{
 		// Each tap steps left (0) -> center (1) -> right (2) -> left.
 		int align = ((Integer) activity.alignButton.getTag() + 1) % 3;

@@ -17,7 +17,7 @@ class TextModeListener implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View arg0)
+	public void onClick(View v)
 	{
 		// Text mode is editMode 1. The editor resets to empty text, centered alignment (tag 1), no
 		// shadow (tag 0) and white text in the default style.

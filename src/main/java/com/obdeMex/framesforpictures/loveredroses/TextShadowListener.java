@@ -13,7 +13,7 @@ class TextShadowListener implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View arg0)
+	public void onClick(View v)
 	{
 		// Tag 0 is no shadow, 1 a dark shadow; each tap flips it.
 		if ((Integer) activity.shadowButton.getTag() == 0)

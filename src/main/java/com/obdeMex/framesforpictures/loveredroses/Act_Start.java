@@ -68,9 +68,7 @@ public class Act_Start extends Activity
 		if (AppUtils.isOnline(getApplicationContext()))
 		{	
 			txtHelp.getLayoutParams().height=0;
-			AdRequest mAdRequest;
-			mAdRequest=new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").tagForChildDirectedTreatment(true).build();
-			bannerAd.loadAd(mAdRequest);
+			bannerAd.loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").tagForChildDirectedTreatment(true).build());
 		}
 		else
 		{
@@ -277,16 +275,16 @@ public class Act_Start extends Activity
 	}
 
 	// Called by the image picker callback with the picked files
-	static void startCrop(Act_Start activity, List list)
+	static void startCrop(Act_Start activity, List<File> list)
 	{
 		activity.startCrop(list);
 	}
 
-	private void startCrop(List list)
+	private void startCrop(List<File> list)
 	{
 		// Only the first picked file is cropped. Its output always goes to the same cache file, so
 		// each crop overwrites the previous one.
-		configureCropOptions(configureCropSize(UCrop.of(Uri.fromFile((File) list.get(0)),
+		configureCropOptions(configureCropSize(UCrop.of(Uri.fromFile(list.get(0)),
 				Uri.fromFile(new File(getCacheDir(), Constants.cropFileName))))).start(this);
 	}
 

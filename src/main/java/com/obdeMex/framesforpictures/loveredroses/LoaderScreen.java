@@ -63,9 +63,7 @@ public class LoaderScreen extends Activity
 	{
 		if (!interstitialAd.isLoaded())
 		{
-			AdRequest mAdRequest;
-			mAdRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build(); 
-			interstitialAd.loadAd(mAdRequest);
+			interstitialAd.loadAd(new AdRequest.Builder().tagForChildDirectedTreatment(true).build());
 		}
 	}
 

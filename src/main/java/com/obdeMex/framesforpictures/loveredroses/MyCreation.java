@@ -122,12 +122,9 @@ public class MyCreation extends android.support.v7.app.AppCompatActivity {
 
 	private void loadInterstitial() {
 		if (!interstitialAd.isLoaded()) {
-			AdRequest mAdRequest;
-			mAdRequest = new AdRequest.Builder()
+			interstitialAd.loadAd(new AdRequest.Builder()
 			.tagForChildDirectedTreatment(true)
-			.tagForChildDirectedTreatment(true)
-			.build();
-			interstitialAd.loadAd(mAdRequest);
+			.build());
 		}
 	}
 
@@ -177,11 +174,9 @@ public class MyCreation extends android.support.v7.app.AppCompatActivity {
 
 		bannerAd = (AdView) findViewById(R.id.adsBanner);
 		if (AppUtils.isOnline(getApplicationContext())) {
-			AdRequest mAdRequest;
-			mAdRequest = new AdRequest.Builder()
+			bannerAd.loadAd(new AdRequest.Builder()
 					.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
-					.tagForChildDirectedTreatment(true).build();
-			bannerAd.loadAd(mAdRequest);
+					.tagForChildDirectedTreatment(true).build());
 		} else {
 			bannerAd.getLayoutParams().height = 0;
 		}

@@ -35,9 +35,9 @@ import java.util.List;
 public class ShareImage extends android.support.v7.app.AppCompatActivity
 {
 
-	private List excludedPackages;
-	private List filteredApps;
-	private List resolvedApps;
+	private List<String> excludedPackages;
+	private List<ResolveInfo> filteredApps;
+	private List<ResolveInfo> resolvedApps;
 	private AdView bannerAd;
 	private int toolbarColor;
 	private int toolbarWidgetColor;
@@ -114,7 +114,7 @@ public class ShareImage extends android.support.v7.app.AppCompatActivity
 		int shareTargetSize = resolvedApps.size();
 		for (int i = 0; i < shareTargetSize; i++)
 		{
-			ResolveInfo resolveInfo = (ResolveInfo) resolvedApps.get(i);
+			ResolveInfo resolveInfo = resolvedApps.get(i);
 			if (!excludedPackages.contains(resolveInfo.activityInfo.packageName))
 			{
 				filteredApps.add(resolveInfo);
@@ -138,9 +138,7 @@ public class ShareImage extends android.support.v7.app.AppCompatActivity
 		bannerAd = (AdView) findViewById(R.id.adsBanner);
 		if (AppUtils.isOnline(getApplicationContext()))
 		{	
-			AdRequest mAdRequest;
-			mAdRequest=new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").tagForChildDirectedTreatment(true).build();
-			bannerAd.loadAd(mAdRequest);
+			bannerAd.loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").tagForChildDirectedTreatment(true).build());
 		}
 		else
 		{
@@ -154,7 +152,7 @@ public class ShareImage extends android.support.v7.app.AppCompatActivity
 		imagePath = file.getAbsolutePath();
 		preview.setImageBitmap(ImageUtils.loadScaledBitmap(imagePath, 720, false));
 		// The share stream carries a media-store content URI rather than the file path.
-		final android.net.Uri imageUri = getImageUri(getApplicationContext(), new File(imagePath));
+		final Uri imageUri = getImageUri(getApplicationContext(), new File(imagePath));
 		final PackageManager packageManager = getPackageManager();
 		final Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		shareIntent.setType("image/*");
@@ -162,8 +160,8 @@ public class ShareImage extends android.support.v7.app.AppCompatActivity
 		// Flag 0 returns all matching activities, not only default ones.
 		resolvedApps = packageManager.queryIntentActivities(shareIntent, 0);
 		// Starts empty, so at this point filtering keeps every resolved app.
-		excludedPackages = new ArrayList();
-		filteredApps = new ArrayList();
+		excludedPackages = new ArrayList<>();
+		filteredApps = new ArrayList<>();
 		filterShareTargets();
 		final ImageView imgShare = (ImageView) findViewById(R.id.imgSHare);
 		imgShare.setOnClickListener(new ShareListener(this));
